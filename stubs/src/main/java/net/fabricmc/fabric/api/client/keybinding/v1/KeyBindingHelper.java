@@ -1,0 +1,15 @@
+package net.fabricmc.fabric.api.client.keybinding.v1;
+
+import net.minecraft.client.KeyMapping;
+
+/**
+ * Stand-in for Fabric API's KeyBindingHelper: adds a mod's key mapping to the game's controls.
+ */
+public final class KeyBindingHelper {
+    private KeyBindingHelper() {}
+
+    public static KeyMapping registerKeyBinding(KeyMapping mapping) {
+        KeyMapping.ALL.add(mapping);
+        return mapping;
+    }
+}
