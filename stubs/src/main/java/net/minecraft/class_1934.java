@@ -21,10 +21,6 @@ public enum class_1934 {
         return this == field_9220;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** The game type of that name; NoSuchElementException for none. */
     public static class_1934 byName(String name) {
         return Arrays.stream(values()).filter(type -> type.name.equals(name)).findFirst().orElseThrow();

@@ -19,10 +19,6 @@ public class class_2960 {
         this.path = path;
     }
 
-    public String getNamespace() {
-        return namespace;
-    }
-
     public String getPath() {
         return path;
     }

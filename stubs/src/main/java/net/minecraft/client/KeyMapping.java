@@ -6,21 +6,17 @@ import java.util.List;
 import com.mojang.blaze3d.platform.InputConstants;
 
 /**
- * Stand-in for Minecraft's KeyMapping: a named key that counts its presses until they are consumed.
+ * Stand-in for Minecraft's KeyMapping: a key that counts its presses until they are consumed.
  */
 public class KeyMapping {
     /** The mappings registered with the game's controls. */
     public static final List<KeyMapping> ALL = new ArrayList<>();
 
-    private final String name;
     private final int key;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
-        this.name = name;
         this.key = key;
-        this.category = category;
     }
 
     public boolean consumeClick() {
@@ -34,13 +30,5 @@ public class KeyMapping {
         for (KeyMapping mapping : ALL) {
             if (mapping.key == key) mapping.clickCount++;
         }
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
     }
 }

@@ -28,10 +28,6 @@ public class CycleButton<T> extends AbstractWidget {
         return new Builder<>(initial, value -> !value, value -> Component.literal(value ? "ON" : "OFF"));
     }
 
-    public T getValue() {
-        return value;
-    }
-
     private void setValue(T value) {
         this.value = value;
         setMessage(Component.literal(name.getString() + ": ").append(label.apply(value)));
