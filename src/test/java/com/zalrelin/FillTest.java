@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -56,8 +57,10 @@ class FillTest {
         assertNull(Minecraft.getInstance().screen);
         AutoReplaceConfig.autoFillOnPick = true;
         Play.select(0, 63, 0, 1, 63, 0);
-        Play.act("hold stone 64", "use 1 61 1");
+        Play.setBlocks(Blocks.STONE, 1, 62, 1, 1, 62, 1);
+        Play.act("hold stone 64", "use 1 62 1");
         assertFalse(AutoReplaceConfig.pickFillMode);
+        assertEquals("air", Play.block(1, 63, 1));
         assertEquals(STONE, AutoReplaceConfig.fillBlockId);
         assertEquals("stone", Play.block(1, 63, 0));
     }
@@ -89,6 +92,8 @@ class FillTest {
             assertEquals(0, process(0, 63, 0, 0, 63, 0, air));
         }
         assertEquals(0, process(0, 60, 0, 1, 62, 0, "minecraft:glass"));
+        // 262145 x 1 x 16384 blocks wraps to 16384 in 32-bit arithmetic.
+        assertEquals(0, process(-8, 63, -8, 262136, 63, 16375, "minecraft:glass"));
         AutoReplaceConfig.replaceExisting = true;
         assertEquals(4, process(0, 60, 0, 1, 62, 0, "minecraft:glass"));
         assertEquals("bedrock", Play.block(0, 60, 0));

@@ -86,6 +86,9 @@ class MassBreakTest {
         Play.act("gamemode survival");
         // 17 x 61 x 17 blocks is more than four times MAX_BLOCKS.
         assertEquals(0, process(-8, 62, -8, 8, 122, 8, false, false, "minecraft:dirt"));
+        // 262145 x 1 x 16384 blocks wraps to 16384 in 32-bit arithmetic.
+        Play.setBlocks(Blocks.STONE, -8, 62, -8, -8, 62, 4087);
+        assertEquals(0, process(-8, 62, -8, 262136, 62, 16375, false, false, "minecraft:dirt"));
         assertEquals(0, process(new BlockPos(0, 62, 0), new BlockPos(1, 62, 1), new BlockPos(3, 62, 3), false, false, "minecraft:dirt"));
         Play.setBlocks(Blocks.STONE, 40, 61, 0, 40, 61, 0);
         assertEquals(0, process(40, 61, 0, 40, 61, 0, false, false, "minecraft:stone"));

@@ -24,10 +24,11 @@ class SelectionTest {
 
     @Test
     void twoRightClicksMarkTheBox() {
-        Play.act("key Z", "click Selection mode", "key Z", "use 0 61 0", "use 2 62 2");
+        Play.act("hold dirt 2", "key Z", "click Selection mode", "key Z", "use 0 61 0", "use 2 62 2");
         assertEquals(new BlockPos(0, 61, 0), AutoReplaceConfig.pos1);
         assertEquals(new BlockPos(2, 62, 2), AutoReplaceConfig.pos2);
         assertFalse(AutoReplaceConfig.selectionMode);
+        assertEquals("air", Play.block(2, 63, 2));
         assertEquals("overlay: [AutoReplace] Pos2: 2, 62, 2 (18 blocos)", Play.seen().get(Play.seen().size() - 1));
     }
 

@@ -1,6 +1,7 @@
 package com.zalrelin.client;
 
 import com.zalrelin.AutoReplace;
+import com.zalrelin.client.config.AutoReplaceConfig;
 import com.zalrelin.client.config.ModLanguage;
 import com.zalrelin.client.input.KeyBinds;
 import com.zalrelin.client.render.SelectionRenderer;
@@ -32,9 +33,12 @@ public class AutoReplaceClient implements ClientModInitializer {
                 announced = true;
                 client.player.sendSystemMessage(ModLanguage.tr("autoreplace.status.loaded"));
             }
-            // A null player means no world is open, so the next join announces again.
+            // A null player means no world is open, so the next join announces again and no break or
+            // fill result is still on its way.
             if (client.player == null) {
                 announced = false;
+                AutoReplaceConfig.isMassBreaking = false;
+                AutoReplaceConfig.isMassFilling = false;
             }
         });
 

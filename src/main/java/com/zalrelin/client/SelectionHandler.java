@@ -51,8 +51,9 @@ public final class SelectionHandler {
                     FillClient.requestFill();
                 }
             }
-            // SUCCESS consumes the click, so the block is not used or placed on.
-            return InteractionResult.SUCCESS;
+            // FAIL consumes the click and keeps it from the server, so the block is not used or
+            // placed on.
+            return InteractionResult.FAIL;
         }
 
         if (!AutoReplaceConfig.selectionMode) {
@@ -82,7 +83,7 @@ public final class SelectionHandler {
                     "§b[AutoReplace] §fPos1: §e" + format(pos)));
         }
 
-        return InteractionResult.SUCCESS;
+        return InteractionResult.FAIL;
     }
 
     private static String format(BlockPos pos) {

@@ -59,7 +59,7 @@ public final class MassBreakHandler {
         int maxX = Math.max(pos1.method_10263(), pos2.method_10263());
         int maxY = Math.max(pos1.method_10264(), pos2.method_10264());
         int maxZ = Math.max(pos1.method_10260(), pos2.method_10260());
-        int volume = (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1);
+        long volume = ((long) maxX - minX + 1) * ((long) maxY - minY + 1) * ((long) maxZ - minZ + 1);
         if (volume <= 0 || volume > MAX_BLOCKS * 4) return 0;
         if (broken.method_10263() < minX || broken.method_10263() > maxX
                 || broken.method_10264() < minY || broken.method_10264() > maxY

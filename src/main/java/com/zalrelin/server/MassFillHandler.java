@@ -68,7 +68,7 @@ public final class MassFillHandler {
         int maxY = Math.max(pos1.method_10264(), pos2.method_10264());
         int maxZ = Math.max(pos1.method_10260(), pos2.method_10260());
 
-        int volume = (maxX - minX + 1) * (maxY - minY + 1) * (maxZ - minZ + 1);
+        long volume = ((long) maxX - minX + 1) * ((long) maxY - minY + 1) * ((long) maxZ - minZ + 1);
         if (volume <= 0 || volume > MAX_BLOCKS * 4) return 0;
 
         // Reject areas too far from the player

@@ -66,7 +66,7 @@ public class SettingsScreen extends Screen {
             this.rebuildWidgets();
         }).bounds(bx, by, w, BTN_H).build());
         addRenderableWidget(Button.builder(ModLanguage.tr("autoreplace.settings.back"), btn -> this.onClose())
-                .bounds(bx + BTN_W / 2 + 8, by, w, BTN_H).build());
+                .bounds(bx + w + 8, by, w, BTN_H).build());
     }
 
     @Override

@@ -33,6 +33,7 @@ import net.minecraft.locale.Language;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -158,12 +159,25 @@ public final class Main {
         return new BlockPos(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
     }
 
-    /** The main hand first, then the off hand if the main hand passed, as the game does. */
+    /**
+     * The main hand first, then the off hand if the main hand passed, as the game does. All but a fail
+     * reach the server, whose listeners run again; if they pass, the held block is placed on top.
+     */
     private static void use(BlockPos pos) {
         Minecraft mc = Minecraft.getInstance();
         for (InteractionHand hand : InteractionHand.values()) {
-            if (UseBlockCallback.EVENT.invoker().interact(mc.player, mc.level, hand, new BlockHitResult(pos))
-                    != InteractionResult.PASS) return;
+            InteractionResult result = UseBlockCallback.EVENT.invoker().interact(mc.player, mc.level, hand, new BlockHitResult(pos));
+            if (result == InteractionResult.FAIL) return;
+            if (result == InteractionResult.SUCCESS) break;
+        }
+        if (UseBlockCallback.EVENT.invoker().interact(server.player, server.level, InteractionHand.MAIN_HAND,
+                new BlockHitResult(pos)) != InteractionResult.PASS) return;
+        BlockPos above = new BlockPos(pos.getX(), pos.getY() + 1, pos.getZ());
+        ItemStack held = server.player.getMainHandItem();
+        if (held.getItem() instanceof BlockItem item && !held.isEmpty() && server.level.getBlockState(above).isAir()
+                && !server.player.method_21701(server.level, above, server.player.field_13974.method_14257())) {
+            server.level.setBlock(above, item.getBlock().defaultBlockState(), 3);
+            if (!server.player.method_31549().field_7477) held.method_7934(1);
         }
     }
 
