@@ -47,7 +47,7 @@ public final class FillClient {
             player.sendOverlayMessage(Component.literal("§c[AutoReplace] §fSegure um bloco na mao!"));
             return false;
         }
-        net.minecraft.world.level.block.Block block = Block.byItem(stack.getItem());
+        Block block = Block.byItem(stack.getItem());
         // Block.byItem gives air for items that are not blocks.
         if (block == Blocks.AIR) {
             player.sendOverlayMessage(Component.literal("§c[AutoReplace] §fIsso nao e um bloco!"));
@@ -60,7 +60,7 @@ public final class FillClient {
         return true;
     }
 
-    public static boolean setFillFromBlock(net.minecraft.world.level.block.Block block, LocalPlayer player) {
+    public static boolean setFillFromBlock(Block block, LocalPlayer player) {
         // Null or air returns false silently; the caller shows no message.
         if (block == null || block == Blocks.AIR) return false;
         Identifier id = BuiltInRegistries.BLOCK.getKey(block);
