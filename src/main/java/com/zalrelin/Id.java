@@ -30,9 +30,9 @@ public final class Id {
     }
 
     /**
-     * Uses the same namespace as AutoReplace.MOD_ID, written out literally.
+     * Uses this mod's namespace, AutoReplace.MOD_ID.
      */
     public static class_2960 of(String path) {
-        return of("autoreplace", path);
+        return of(AutoReplace.MOD_ID, path);
     }
 }

@@ -13,7 +13,7 @@ public final class ModNetworking {
     private static final String PROTOCOL = "1";
 
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("autoreplace", "main"),
+            new ResourceLocation(AutoReplace.MOD_ID, "main"),
             () -> PROTOCOL,
             v -> PROTOCOL.equals(v),
             v -> PROTOCOL.equals(v)
