@@ -51,7 +51,7 @@ public final class MassBreakHandler {
         class_3218 world = (class_3218) player.method_37908();
         class_2338 pos1 = data.pos1();
         class_2338 pos2 = data.pos2();
-        class_2338 broken = data.brokenPos();
+        class_2338 brokenPos = data.brokenPos();
 
         int minX = Math.min(pos1.method_10263(), pos2.method_10263());
         int minY = Math.min(pos1.method_10264(), pos2.method_10264());
@@ -61,9 +61,9 @@ public final class MassBreakHandler {
         int maxZ = Math.max(pos1.method_10260(), pos2.method_10260());
         long volume = ((long) maxX - minX + 1) * ((long) maxY - minY + 1) * ((long) maxZ - minZ + 1);
         if (volume <= 0 || volume > MAX_BLOCKS * 4) return 0;
-        if (broken.method_10263() < minX || broken.method_10263() > maxX
-                || broken.method_10264() < minY || broken.method_10264() > maxY
-                || broken.method_10260() < minZ || broken.method_10260() > maxZ) return 0;
+        if (brokenPos.method_10263() < minX || brokenPos.method_10263() > maxX
+                || brokenPos.method_10264() < minY || brokenPos.method_10264() > maxY
+                || brokenPos.method_10260() < minZ || brokenPos.method_10260() > maxZ) return 0;
         // Reject areas too far from the player
         double centerX = (minX + maxX + 1) / 2.0;
         double centerY = (minY + maxY + 1) / 2.0;
@@ -78,7 +78,7 @@ public final class MassBreakHandler {
             targetBlock = class_7923.field_41175.method_17966(data.blockId()).orElse(null);
             if (targetBlock == null || targetBlock == class_2246.field_10124) {
                 // Fall back to the block at the broken position
-                class_2680 state = world.method_8320(broken);
+                class_2680 state = world.method_8320(brokenPos);
                 if (state.method_26215()) return 0;
                 targetBlock = state.method_26204();
             }
